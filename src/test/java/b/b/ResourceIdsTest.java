@@ -53,6 +53,23 @@ public class ResourceIdsTest {
 	}
 
 	@Test
+	public void layoutsInflateInAnActivity() throws IllegalAccessException {
+		LayoutInflater inflater = activity.getLayoutInflater();
+		for (int id : idsNamedAsResources(Layout.class, "layout")) {
+			inflater.inflate(id, new FrameLayout(activity), true);
+		}
+		FrameLayout parent = new FrameLayout(activity);
+		inflater.inflate(Layout.custom_dialog, parent, true);
+		assertTrue(parent.getChildAt(0) instanceof RelativeLayout);
+	}
+
+	@Test
+	public void drawableIdPassedAsLayoutFailsAtRunTime() {
+		assertThrows(Resources.NotFoundException.class,
+				() -> activity.getLayoutInflater().inflate(Drawable.abc_ic_star_black_16dp, null));
+	}
+
+	@Test
 	public void idInAGapOfTheNumberingFindsNothing() {
 		assertThrows(Resources.NotFoundException.class, () -> resources.getDrawable(0x7f07005d, activity.getTheme()));
 	}
